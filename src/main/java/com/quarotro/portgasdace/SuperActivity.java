@@ -31,6 +31,7 @@ public class SuperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_super);
 
         nextScreen = "FirstActivity";
+        type = "grid";
 
         activity = this;
         context = getApplicationContext();
