@@ -1,10 +1,12 @@
 package com.quarotro.portgasdace;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.quarotro.portgasdace.AdsController.Data;
 
@@ -21,6 +23,7 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -55,6 +58,9 @@ public abstract class Harness {
 
     @Before
     public void resetState() throws Exception {
+        // lets answers to earlier tries of the configuration arrive before the state is reset
+        Thread.sleep(300);
+        idle();
         for (Map.Entry<Field, Object> entry : DATA_DEFAULTS.entrySet()) {
             entry.getKey().set(null, entry.getValue());
         }
@@ -64,21 +70,25 @@ public abstract class Harness {
         serve();
     }
 
-    /** Serves the stand-in configuration with "selected" changed by name/value pairs. */
-    static JSONObject serve(String... selected) throws Exception {
+    /**
+     * Serves the stand-in configuration changed by name/value pairs: "banner" names a key of
+     * "selected", "admob.banner" one of another object.
+     */
+    static void serve(String... changes) throws Exception {
         JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adconfig/config.json"))));
-        for (int i = 0; i < selected.length; i += 2) {
-            config.getJSONObject("selected").put(selected[i], selected[i + 1]);
+        for (int i = 0; i < changes.length; i += 2) {
+            String[] key = (changes[i].contains(".") ? changes[i] : "selected." + changes[i]).split("\\.");
+            config.getJSONObject(key[0]).put(key[1], changes[i + 1]);
         }
         Files.write(CONFIG, config.toString().getBytes());
-        return config;
     }
 
     /** Starts the launcher, as the app starts, and waits until the configuration is loaded. */
-    static SplashActivity launch(String... selected) throws Exception {
-        serve(selected);
+    static SplashActivity launch(String... changes) throws Exception {
+        serve(changes);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> Data.isJsonLoaded);
+        idle();
         return splash;
     }
 
@@ -92,22 +102,43 @@ public abstract class Harness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten real seconds. */
+    /** Runs the main looper, 100 ms of its clock a step, until the condition holds or 10 s pass. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
-    /** The screen started last since the previous call, or null; drops those started before it. */
-    static String lastStarted() {
+    /** The intent started last since the previous call, or null; drops those started before it. */
+    static Intent lastStarted() {
         Intent intent = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             intent = next;
         }
+        return intent;
+    }
+
+    /** Does the action, then runs the main looper until it starts something; returns that intent. */
+    static Intent startedBy(Runnable action) throws InterruptedException {
+        lastStarted();
+        action.run();
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = lastStarted()) != null);
+        return started[0];
+    }
+
+    /** The screen that the action opens, by class name, or null. */
+    static String screenOpenedBy(Runnable action) throws InterruptedException {
+        Intent intent = startedBy(action);
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    static void assertOpensCustomAdsTab(View view) throws InterruptedException {
+        Intent tab = startedBy(view::performClick);
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(view.getContext().getString(R.string.customAds), tab.getDataString());
     }
 }

@@ -1,26 +1,91 @@
 package com.quarotro.portgasdace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.quarotro.portgasdace.AdsController.Data;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.nio.file.Files;
 import java.time.Duration;
 
 public class StartUpTest extends Harness {
 
     @Test
-    public void launcherLoadsTheConfigurationThenOpensSuperActivity() throws Exception {
-        launch("interstitial", "unity");
-        assertTrue(Data.isJsonLoaded);
-        assertEquals("unity", Data.interAdvert);
-        assertEquals("Interstitial_Android", Data.interId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(SuperActivity.class.getName(), lastStarted());
+    public void appInitialisesAudienceNetworkAndAppsFlyer() {
+        assertTrue(logged("AudienceNetworkAds", "initialized for com.quarotro.portgasdace"));
+        assertTrue(logged("AppsFlyer", "init with key " + RuntimeEnvironment.getApplication().getString(R.string.appsflyer)));
+        assertTrue(logged("AppsFlyer", "started"));
+        assertTrue(logged("AppsFlyer", "debug log on"));
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    @Test
+    public void launcherFillsDataFromTheConfigurationAndInitialisesTheSelectedSdks() throws Exception {
+        launch("banner", "unity", "native", "mopub", "interstitial", "applovin", "rewarded", "admob");
+        waitFor(() -> Data.unityInit && Data.applovinInit && Data.mopubInit);
+        assertTrue(Data.url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.url) + "?id="));
+        assertEquals("no", Data.replaceReward);
+        assertEquals("Banner_Android", Data.bannerId);
+        assertEquals("mopub-native-unit", Data.nativeId);
+        assertEquals("max-interstitial-unit", Data.interId);
+        assertEquals("admob-rewarded-unit", Data.rewardId);
+        assertEquals("1000001", Data.unityGameID);
+        assertEquals("ironsource-app-key", Data.iSourceKey);
+        assertTrue(Data.unityInit && Data.applovinInit && Data.mopubInit);
+        assertTrue(logged("admob", "ReNamed Found: ca-app-pub-0000000000000001~0000000001"));
+        assertFalse(Data.ironsourceInit);
+    }
+
+    @Test
+    public void launcherOpensSuperActivityAfterFiveSeconds() throws Exception {
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(SuperActivity.class.getName(), lastStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerDownItGivesUpAfterFourTriesAndGoesOnWithoutAds() throws Exception {
+        Files.delete(CONFIG);
+        long start = SystemClock.uptimeMillis();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        // each try waits 3 s of the clock, which only the tries move here; the fourth is the last
+        for (int i = 0; i < 500 && SystemClock.uptimeMillis() - start < 12000; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(1000);
+        serve();
+        Thread.sleep(1000);
+        idle();
+        assertFalse(Data.isJsonLoaded);
+        SuperActivity screen = open(SuperActivity.class);
+        assertEquals(FirstActivity.class.getName(), screenOpenedBy(screen.findViewById(R.id.next)::performClick));
+    }
+
+    @Test
+    public void aConfigurationMissingAKeyLeavesDataUnloaded() throws Exception {
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(CONFIG)));
+        config.remove("inmobi");
+        Files.write(CONFIG, config.toString().getBytes());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> Data.advert != null);
+        Thread.sleep(500);
+        idle();
+        assertEquals("ironsource-app-key", Data.iSourceKey);
+        assertFalse(Data.isJsonLoaded);
+        assertEquals("", Data.bannerAdvert);
     }
 }
