@@ -20,16 +20,13 @@ public class TJPlacement {
     }
 
     public void requestContent() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (name.isEmpty()) {
-                    listener.onRequestFailure(TJPlacement.this, new TJError("No placement name"));
-                } else {
-                    listener.onRequestSuccess(TJPlacement.this);
-                    contentReady = true;
-                    listener.onContentReady(TJPlacement.this);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (name.isEmpty()) {
+                listener.onRequestFailure(this, new TJError("No placement name"));
+            } else {
+                listener.onRequestSuccess(this);
+                contentReady = true;
+                listener.onContentReady(this);
             }
         });
     }
@@ -40,18 +37,9 @@ public class TJPlacement {
 
     public void showContent() {
         contentReady = false;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onContentShow(TJPlacement.this);
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onContentDismiss(TJPlacement.this);
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onContentShow(this);
+            listener.onContentDismiss(this);
         });
     }
 }

@@ -13,14 +13,11 @@ public class Tapjoy {
     }
 
     public static void connect(Context context, String key, Hashtable<String, Object> flags, TJConnectListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (key.isEmpty()) {
-                    listener.onConnectFailure();
-                } else {
-                    listener.onConnectSuccess();
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (key.isEmpty()) {
+                listener.onConnectFailure();
+            } else {
+                listener.onConnectSuccess();
             }
         });
     }

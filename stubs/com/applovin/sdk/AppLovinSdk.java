@@ -23,11 +23,8 @@ public class AppLovinSdk {
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onSdkInitialized(new AppLovinSdkConfiguration());
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onSdkInitialized(new AppLovinSdkConfiguration());
         });
     }
 

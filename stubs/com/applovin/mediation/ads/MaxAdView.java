@@ -26,17 +26,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (adUnitId.isEmpty()) {
-                    listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
-                } else {
-                    listener.onAdLoaded(new MaxAd());
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (adUnitId.isEmpty()) {
+                listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
+            } else {
+                listener.onAdLoaded(new MaxAd());
             }
         });
     }

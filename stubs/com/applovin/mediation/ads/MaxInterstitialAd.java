@@ -12,7 +12,6 @@ import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
-    private final MaxAd ad = new MaxAd();
     private MaxAdListener listener;
     private boolean ready;
 
@@ -25,19 +24,15 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId.isEmpty()) {
-                    if (listener != null) {
-                        listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
-                    }
-                } else {
-                    ready = true;
-                    if (listener != null) {
-                        listener.onAdLoaded(ad);
-                    }
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = !adUnitId.isEmpty();
+            if (listener == null) {
+                return;
+            }
+            if (ready) {
+                listener.onAdLoaded(new MaxAd());
+            } else {
+                listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
             }
         });
     }
@@ -48,21 +43,11 @@ public class MaxInterstitialAd {
 
     public void showAd() {
         ready = false;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdDisplayed(ad);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdHidden(ad);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                MaxAd ad = new MaxAd();
+                listener.onAdDisplayed(ad);
+                listener.onAdHidden(ad);
             }
         });
     }

@@ -18,7 +18,6 @@ public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
     private final String adUnitId;
-    private final MaxAd ad = new MaxAd();
     private MaxRewardedAdListener listener;
     private boolean ready;
 
@@ -27,12 +26,7 @@ public class MaxRewardedAd {
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        MaxRewardedAd rewardedAd = instances.get(adUnitId);
-        if (rewardedAd == null) {
-            rewardedAd = new MaxRewardedAd(adUnitId);
-            instances.put(adUnitId, rewardedAd);
-        }
-        return rewardedAd;
+        return instances.computeIfAbsent(adUnitId, MaxRewardedAd::new);
     }
 
     public void setListener(MaxRewardedAdListener listener) {
@@ -40,19 +34,15 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId.isEmpty()) {
-                    if (listener != null) {
-                        listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
-                    }
-                } else {
-                    ready = true;
-                    if (listener != null) {
-                        listener.onAdLoaded(ad);
-                    }
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = !adUnitId.isEmpty();
+            if (listener == null) {
+                return;
+            }
+            if (ready) {
+                listener.onAdLoaded(new MaxAd());
+            } else {
+                listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
             }
         });
     }
@@ -63,45 +53,14 @@ public class MaxRewardedAd {
 
     public void showAd() {
         ready = false;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdDisplayed(ad);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoStarted(ad);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoCompleted(ad);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onUserRewarded(ad, new MaxReward());
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdHidden(ad);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                MaxAd ad = new MaxAd();
+                listener.onAdDisplayed(ad);
+                listener.onRewardedVideoStarted(ad);
+                listener.onRewardedVideoCompleted(ad);
+                listener.onUserRewarded(ad, new MaxReward());
+                listener.onAdHidden(ad);
             }
         });
     }

@@ -31,18 +31,15 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                // The listener is read now, so one set after loadAd still hears the result.
-                if (adListener == null) {
-                    return;
-                }
-                if (adUnitId.isEmpty()) {
-                    adListener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
-                } else {
-                    adListener.onAdLoaded();
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            // The listener is read now, so one set after loadAd still hears the result.
+            if (adListener == null) {
+                return;
+            }
+            if (adUnitId.isEmpty()) {
+                adListener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
+            } else {
+                adListener.onAdLoaded();
             }
         });
     }

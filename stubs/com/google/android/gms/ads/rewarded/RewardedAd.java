@@ -19,14 +19,11 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId.isEmpty()) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
-                } else {
-                    loadCallback.onAdLoaded(new RewardedAd());
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId.isEmpty()) {
+                loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
+            } else {
+                loadCallback.onAdLoaded(new RewardedAd());
             }
         });
     }
@@ -36,27 +33,13 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
             }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                rewardListener.onUserEarnedReward(new RewardItem());
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
+            rewardListener.onUserEarnedReward(new RewardItem());
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
