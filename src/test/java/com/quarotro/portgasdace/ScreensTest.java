@@ -45,6 +45,8 @@ public class ScreensTest extends Harness {
     @Test
     public void superActivityShowsTwoGridsOfSixTilesThatOpenTheTabAndNextGoesOn() throws Exception {
         launch();
+        open(MenuActivity.class);
+        // back from the Menu, as with each back press
         SuperActivity screen = open(SuperActivity.class);
         grid(screen, R.id.idCourseRD, 3, 6);
         RecyclerView tiles = grid(screen, R.id.idCourseRV, 3, 6);

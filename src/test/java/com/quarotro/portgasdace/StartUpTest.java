@@ -62,13 +62,9 @@ public class StartUpTest extends Harness {
         Files.delete(CONFIG);
         long start = SystemClock.uptimeMillis();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        // each try waits 3 s of the clock, which only the tries move here; the fourth is the last
-        for (int i = 0; i < 500 && SystemClock.uptimeMillis() - start < 12000; i++) {
-            Thread.sleep(10);
-        }
+        // Robolectric's clock moves only when a try sleeps its 3 s, so the tries run at once here
         Thread.sleep(1000);
-        serve();
-        Thread.sleep(1000);
+        assertEquals(4, (SystemClock.uptimeMillis() - start) / 3000);
         idle();
         assertFalse(Data.isJsonLoaded);
         SuperActivity screen = open(SuperActivity.class);
