@@ -9,8 +9,6 @@ import android.os.Looper;
 public class AppLovinSdk {
     private static final AppLovinSdk instance = new AppLovinSdk();
 
-    private String mediationProvider;
-
     private AppLovinSdk() {
     }
 
@@ -19,7 +17,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

@@ -84,12 +84,11 @@ public abstract class Harness {
     }
 
     /** Starts the launcher, as the app starts, and waits until the configuration is loaded. */
-    static SplashActivity launch(String... changes) throws Exception {
+    static void launch(String... changes) throws Exception {
         serve(changes);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> Data.isJsonLoaded);
         idle();
-        return splash;
     }
 
     static <T extends Activity> T open(Class<T> screen) {
