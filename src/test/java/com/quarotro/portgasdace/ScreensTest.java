@@ -73,7 +73,7 @@ public class ScreensTest extends Harness {
     public void secondActivitySharesTheStoreLinkAndStartGoesOn() throws Exception {
         launch();
         SecondActivity screen = open(SecondActivity.class);
-        assertShowsImages(screen, R.id.customAds2);
+        assertShowsImages(screen, R.id.customAds, R.id.customAds2);
         Intent chooser = startedBy(screen.findViewById(R.id.share)::performClick);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -124,8 +124,8 @@ public class ScreensTest extends Harness {
         assertTrue(MenuActivity.position >= 1 && MenuActivity.position <= 6);
         assertOpensCustomAdsTab(screen.findViewById(R.id.customAds));
         assertOpensCustomAdsTab(screen.findViewById(R.id.customAds2));
-        assertShowsImages(screen, R.id.customAds3, R.id.customAds4, R.id.customAds5, R.id.customAds6,
-                R.id.customAds7, R.id.customAds8, R.id.customAds9, R.id.customAds10);
+        assertShowsImages(screen, R.id.customAds, R.id.customAds2, R.id.customAds3, R.id.customAds4, R.id.customAds5,
+                R.id.customAds6, R.id.customAds7, R.id.customAds8, R.id.customAds9, R.id.customAds10);
     }
 
     @Test
