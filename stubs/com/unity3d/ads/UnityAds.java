@@ -43,10 +43,16 @@ public class UnityAds {
             List<String> ready = new ArrayList<>(readyPlacements);
             post(() -> {
                 for (String placementId : ready) {
-                    listener.onUnityAdsReady(placementId);
+                    if (listeners.contains(listener)) {
+                        listener.onUnityAdsReady(placementId);
+                    }
                 }
             });
         }
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
     }
 
     public static void initialize(Context context, String gameId, boolean testMode) {

@@ -49,13 +49,14 @@ public class MenuActivity extends AppCompatActivity {
         context = getApplicationContext();
         loadingScreen = findViewById(R.id.loadingScreen);
 
-        // If the flag is not yet set, wait five seconds; prepareBanner checks it again and does
-        // nothing if it is still false.
+        // If the flag is not yet set, wait five seconds; prepareBanner and prepareNativeBanner
+        // check it again and do nothing if it is still false.
         if (!Data.isJsonLoaded) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     prepareBanner();
+                    prepareNativeBanner();
 
                     // Load interstitial
                     new SplashActivity().loadInter(activity, context);

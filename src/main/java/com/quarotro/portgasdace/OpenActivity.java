@@ -36,13 +36,14 @@ public class OpenActivity extends AppCompatActivity {
         context = getApplicationContext();
         loadingScreen = findViewById(R.id.loadingScreen);
 
-        // If the flag is not yet set, wait five seconds; prepareBanner checks it again and does
-        // nothing while it stays false.
+        // If the flag is not yet set, wait five seconds; prepareBanner and prepareNativeBanner
+        // check it again and do nothing while it stays false.
         if (!Data.isJsonLoaded) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     prepareBanner();
+                    prepareNativeBanner();
 
                     // Load rewarded
                     new SplashActivity().loadReward(activity, context);

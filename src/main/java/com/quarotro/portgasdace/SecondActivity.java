@@ -39,6 +39,7 @@ public class SecondActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     prepareBanner();
+                    prepareNativeBanner();
                     new SplashActivity().loadInter(activity, context);
                     new SplashActivity().spinnerCheck(loadingScreen);
                 }

@@ -41,6 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -67,6 +68,12 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }, 5000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     public void getIdsFromServers(Context context, Activity activity) {
@@ -78,6 +85,7 @@ public class SplashActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Data.url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                mRequestQueue.stop();
                 try {
                     JSONObject advert = response.getJSONObject("selected");
                     Data.advert = advert;
@@ -142,6 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequestQueue.stop();
             }
         });
         mRequestQueue.add(jsonObjectRequest);

@@ -71,13 +71,14 @@ public class TextActivity extends AppCompatActivity {
         context = this.getApplicationContext();
         loadingScreen = findViewById(R.id.loadingScreen);
 
-        // When the ad config is not loaded yet, ad setup waits 5 seconds. prepareBanner still
-        // returns early if the flag is false by then. Only this branch skips the native banner.
+        // When the ad config is not loaded yet, ad setup waits 5 seconds. prepareBanner
+        // and prepareNativeBanner still return early if the flag is false by then.
         if (!Data.isJsonLoaded) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     prepareBanner();
+                    prepareNativeBanner();
                     new SplashActivity().loadInter(activity, context);
                     new SplashActivity().spinnerCheck(loadingScreen);
                 }

@@ -35,6 +35,15 @@ public class AdViewsTest extends Harness {
             assertEquals(networks[i], banners[i], myBanner.getChildAt(0).getClass());
             assertTrue(Data.isBannerLoaded);
         }
+
+        // asked for while Unity is still starting: one banner, however many placements get ready
+        resetState();
+        launch("banner", "unity");
+        Data.unityInit = false;
+        ViewGroup myBanner = open(SecondActivity.class).findViewById(R.id.myBanner);
+        waitFor(() -> Data.unityInit);
+        idle();
+        assertEquals(1, myBanner.getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quarotro.portgasdace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,9 +35,9 @@ public class InterstitialTest extends Harness {
     public void withNoInterstitialLoadedStartOpensTheNextScreenAtOnce() throws Exception {
         for (String network : NETWORKS) {
             resetState();
-            launch("interstitial", network, "admob.interstitial", "");
+            launch("interstitial", network, "admob.interstitial", "", "applovin.interstitial", "");
             View start = button(open(FirstActivity.class), R.id.start);
-            if (network.equals("admob")) {
+            if (network.equals("admob") || network.equals("applovin")) {
                 // no unit id, so nothing was loaded
                 assertEquals(SecondActivity.class.getName(), screenOpenedBy(start::performClick));
                 assertEquals(0, Data.count);
@@ -48,6 +49,13 @@ public class InterstitialTest extends Harness {
                 assertEquals(network, SecondActivity.class.getName(), lastStarted().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    public void aFailedIronsourceInterstitialLoadCountsAsDone() throws Exception {
+        launch("interstitial", "ironsource", "ironsource.app_key", "");
+        open(FirstActivity.class);
+        assertTrue(Data.isInterLoaded);
     }
 
     @Test
@@ -68,6 +76,20 @@ public class InterstitialTest extends Harness {
             OpenActivity open = open(OpenActivity.class);
             assertEquals(network, MenuActivity.class.getName(), screenOpenedBy(button(open, R.id.unlockBtn)::performClick));
         }
+    }
+
+    @Test
+    public void applovinUnlockGoesOnWithNoRewardedUnitAndLoadsNoInterstitialBeforeTheSdkIsUp() throws Exception {
+        // no rewarded unit id, so nothing was loaded
+        launch("rewarded", "applovin", "applovin.rewarded", "");
+        assertEquals(MenuActivity.class.getName(), screenOpenedBy(button(open(OpenActivity.class), R.id.unlockBtn)::performClick));
+
+        resetState();
+        launch("rewarded", "applovin");
+        Data.applovinInit = false;
+        OpenActivity open = open(OpenActivity.class);
+        assertNull(Data.interstitialAd);
+        assertEquals(MenuActivity.class.getName(), screenOpenedBy(button(open, R.id.unlockBtn)::performClick));
     }
 
     @Test

@@ -92,12 +92,11 @@ public class AdmobAdsHelper {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.i("admobInter", "The ad failed to show.");
+                        new SplashActivity().nextScreen(context);
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // Navigation happens only on dismiss. A failed show leaves the user where
-                        // they are.
                         new SplashActivity().nextScreen(context);
                     }
                 });
@@ -148,6 +147,8 @@ public class AdmobAdsHelper {
                         // Called when ad fails to show.
                         Data.isRewardLoaded = true;
                         Log.i("admobReward", "Ad failed " + adError.toString());
+                        Data.mRewardedAd = null;
+                        new SplashActivity().nextScreen(context);
                     }
 
                     @Override

@@ -155,6 +155,7 @@ public class ApplovinAdsHelper {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.i("maxInter", error.getAdLoadFailureInfo());
+                new SplashActivity().nextScreen(context);
                 Data.interstitialAd.loadAd();
             }
         });
@@ -163,8 +164,8 @@ public class ApplovinAdsHelper {
     }
 
     public void showInter(Activity activity) {
-        // Throws if loadInter has never created the ad, for example when the id was empty.
-        if (Data.interstitialAd.isReady()) {
+        // With no ad created, for example when the id was empty, the app moves on at once.
+        if (Data.interstitialAd != null && Data.interstitialAd.isReady()) {
             Data.interstitialAd.showAd();
         } else {
             new SplashActivity().nextScreen(activity);
@@ -178,7 +179,7 @@ public class ApplovinAdsHelper {
         }
 
         if (!Data.applovinInit) {
-            applovinInit(id, activity, context);
+            applovinInit(context);
         }
 
         // getInstance returns the rewarded ad for this id and activity. The listener is set again
@@ -221,6 +222,7 @@ public class ApplovinAdsHelper {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.i("maxReward", error.getAdLoadFailureInfo());
                 Data.maxRewardedAd.loadAd();
+                new SplashActivity().nextScreen(context);
             }
 
             @Override
@@ -248,8 +250,8 @@ public class ApplovinAdsHelper {
     }
 
     public void showReward(Activity activity) {
-        // Needs a prior loadReward with a non-empty id, otherwise maxRewardedAd is null.
-        if (Data.maxRewardedAd.isReady()) {
+        // maxRewardedAd stays null without a prior loadReward with a non-empty id.
+        if (Data.maxRewardedAd != null && Data.maxRewardedAd.isReady()) {
             Data.maxRewardedAd.showAd();
         } else {
             new SplashActivity().nextScreen(activity);

@@ -88,8 +88,8 @@ public class IronsourceAdsHelper {
 
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-                // Unlike the other networks, a failed load sets the flag to false here.
-                Data.isInterLoaded = false;
+                // As on the other networks, a failed load sets the flag too, so waiting screens go on.
+                Data.isInterLoaded = true;
                 Log.i("ironSourceInter", ironSourceError.toString());
             }
 
@@ -111,6 +111,7 @@ public class IronsourceAdsHelper {
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 Log.i("ironSourceInter", ironSourceError.toString());
+                new SplashActivity().nextScreen(activity);
             }
 
             @Override
@@ -149,6 +150,7 @@ public class IronsourceAdsHelper {
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                 Log.i("ironSourceReward", ironSourceError.toString());
+                new SplashActivity().nextScreen(activity);
             }
 
             @Override

@@ -89,7 +89,8 @@ public class UnityAdsHelper {
             UnityAds.show(activity, adUnit, new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+                    SplashActivity splashActivity = new SplashActivity();
+                    splashActivity.nextScreen(activity);
                 }
 
                 @Override
@@ -170,10 +171,12 @@ public class UnityAdsHelper {
         }
 
         if(!Data.unityInit){
-            // Each listener added here shows one more banner whenever any placement reports ready.
+            // The listener added here shows the banner on the first ready placement, then removes
+            // itself.
             UnityAds.addListener(new IUnityAdsListener() {
                 @Override
                 public void onUnityAdsReady(String placementId) {
+                    UnityAds.removeListener(this);
                     Data.unityInit = true;
                     // Marked loaded before showBanner asks for the banner; its own listener sets
                     // the flag again later.
