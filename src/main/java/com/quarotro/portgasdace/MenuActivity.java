@@ -103,35 +103,33 @@ public class MenuActivity extends AppCompatActivity {
 
         // onClick button of main menu
         btn_title_1.setOnClickListener(view -> {
-            // Written through this, but the field is static, so every reader of
-            // MenuActivity.position sees the new value.
-            this.position = 1;
+            position = 1;
             openInter();
         });
 
         btn_title_2.setOnClickListener(view -> {
-            this.position = 2;
+            position = 2;
             openInter();
 
         });
 
         btn_title_3.setOnClickListener(view -> {
-            this.position = 3;
+            position = 3;
             openInter();
         });
 
         btn_title_4.setOnClickListener(view -> {
-            this.position = 4;
+            position = 4;
             openInter();
         });
 
         btn_title_5.setOnClickListener(view -> {
-            this.position = 5;
+            position = 5;
             openInter();
         });
 
         btn_title_6.setOnClickListener(view -> {
-            this.position = 6;
+            position = 6;
             openInter();
         });
 

@@ -94,8 +94,7 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     private void GenerateRandomImg(ImageView imageView, String imageName, int maxNo) {
-        int min = 1;
-        int n = new SplashActivity().GenerateRandom(min, maxNo);
+        int n = new SplashActivity().GenerateRandom(1, maxNo);
         int id = getResources().getIdentifier(imageName + n, "drawable", getPackageName());
         imageView.setImageResource(id);
     }

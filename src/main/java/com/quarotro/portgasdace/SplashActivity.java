@@ -51,9 +51,8 @@ public class SplashActivity extends AppCompatActivity {
 
         Data.customAdsUrl = getString(R.string.customAds);
 
-        String url = getString(R.string.url) + "?id=" + System.currentTimeMillis();
-        Data.url = url;
-        Data.package_name = getPackageName().toString();
+        Data.url = getString(R.string.url) + "?id=" + System.currentTimeMillis();
+        Data.package_name = getPackageName();
         initJson(this, this);
     }
 
@@ -78,9 +77,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void getIdsFromServers(Context context, Activity activity) {
         if (Data.isJsonLoaded) return;
-        final RequestQueue mRequestQueue;
-
-        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Data.url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -92,53 +89,38 @@ public class SplashActivity extends AppCompatActivity {
                     Data.replaceReward = advert.getString("replace");
 
                     JSONObject admob = response.getJSONObject("admob");
-                    String admobAppId = admob.getString("app_id");
-                    Data.admobAppId = admobAppId;
+                    Data.admobAppId = admob.getString("app_id");
 
                     JSONObject applovin = response.getJSONObject("applovin");
-                    String applovinSdkId = applovin.getString("sdk_key");
-                    Data.applovinSdkId = applovinSdkId;
+                    Data.applovinSdkId = applovin.getString("sdk_key");
 
                     JSONObject unity = response.getJSONObject("unity");
-                    String unityId = unity.getString("game_id");
-                    Data.unityGameID = unityId;
+                    Data.unityGameID = unity.getString("game_id");
 
                     JSONObject tapjoy = response.getJSONObject("tapjoy");
-                    String tapKey = tapjoy.getString("app_key");
-                    Data.tapKey = tapKey;
+                    Data.tapKey = tapjoy.getString("app_key");
 
                     JSONObject vungle = response.getJSONObject("vungle");
-                    String vungleId = vungle.getString("account_id");
-                    Data.vungleId = vungleId;
+                    Data.vungleId = vungle.getString("account_id");
 
                     JSONObject ironsource = response.getJSONObject("ironsource");
-                    String iSourceKey = ironsource.getString("app_key");
-                    Data.iSourceKey = iSourceKey;
+                    Data.iSourceKey = ironsource.getString("app_key");
 
                     JSONObject inmobi = response.getJSONObject("inmobi");
-                    String inmobiId = inmobi.getString("account_id");
-                    Data.inmobiId = inmobiId;
+                    Data.inmobiId = inmobi.getString("account_id");
 
                     // selected in advert
                     Data.bannerAdvert = advert.getString("banner");
-                    JSONObject router = response.getJSONObject(Data.bannerAdvert);
-                    String bannerId = router.getString("banner");
-                    Data.bannerId = bannerId;
+                    Data.bannerId = response.getJSONObject(Data.bannerAdvert).getString("banner");
 
                     Data.nativeAdvert = advert.getString("native");
-                    JSONObject router2 = response.getJSONObject(Data.nativeAdvert);
-                    String nativeId = router2.getString("native");
-                    Data.nativeId = nativeId;
+                    Data.nativeId = response.getJSONObject(Data.nativeAdvert).getString("native");
 
                     Data.interAdvert = advert.getString("interstitial");
-                    JSONObject router3 = response.getJSONObject(Data.interAdvert);
-                    String interId = router3.getString("interstitial");
-                    Data.interId = interId;
+                    Data.interId = response.getJSONObject(Data.interAdvert).getString("interstitial");
 
                     Data.rewardAdvert = advert.getString("rewarded");
-                    JSONObject router4 = response.getJSONObject(Data.rewardAdvert);
-                    String rewardId = router4.getString("rewarded");
-                    Data.rewardId = rewardId;
+                    Data.rewardId = response.getJSONObject(Data.rewardAdvert).getString("rewarded");
 
                     Data.isJsonLoaded = true;
                     initSdk(context, activity);
@@ -459,6 +441,6 @@ public class SplashActivity extends AppCompatActivity {
     // function to generate a random number in a range
     public int GenerateRandom(int min, int max) {
         double random = (Math.random() * ((max - min) + 1)) + min;
-        return (int) Math.floor((random));
+        return (int) Math.floor(random);
     }
 }

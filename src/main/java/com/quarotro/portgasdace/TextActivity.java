@@ -55,9 +55,8 @@ public class TextActivity extends AppCompatActivity {
         // example "desc_3" for position 3. If no such resource exists, getIdentifier returns 0 and
         // getString throws.
         String mStringName = "desc_" + MenuActivity.position;
-        String packageName = getPackageName();
-        int mSirIdRes = getResources().getIdentifier(mStringName, "string", packageName);
-        TextView tv = (TextView) findViewById(R.id.text_content);
+        int mSirIdRes = getResources().getIdentifier(mStringName, "string", getPackageName());
+        TextView tv = findViewById(R.id.text_content);
         // This movement method is replaced on the next line. Only LinkMovementMethod stays active,
         // and it both makes links clickable and scrolls the text.
         tv.setMovementMethod(new ScrollingMovementMethod());
@@ -92,8 +91,8 @@ public class TextActivity extends AppCompatActivity {
 
         // The numbers are the highest image index in each set, for example "cover1" to "cover54".
         // Drawables must exist for every index in the range the helper returns.
-        GenerateRandomImg((ImageView) findViewById(R.id.customAds), "cover", 54);
-        GenerateRandomImg((ImageView) findViewById(R.id.customAds2), "banner", 7);
+        GenerateRandomImg(findViewById(R.id.customAds), "cover", 54);
+        GenerateRandomImg(findViewById(R.id.customAds2), "banner", 7);
     }
 
     /**

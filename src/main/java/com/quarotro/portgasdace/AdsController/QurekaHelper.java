@@ -42,7 +42,7 @@ public class QurekaHelper extends AppCompatActivity {
         ad.addFrame(getResources().getDrawable(R.drawable.slider5), 1000);
         ad.addFrame(getResources().getDrawable(R.drawable.slider6), 1000);
         ad.setOneShot(false);
-        ImageView imageView = (ImageView) findViewById(R.id.customAds);
+        ImageView imageView = findViewById(R.id.customAds);
         imageView.setBackgroundDrawable(ad);
         ad.start();
 
@@ -52,17 +52,15 @@ public class QurekaHelper extends AppCompatActivity {
 
                 // SplashActivity is created with new only to call its helper methods; it is never
                 // started as an activity.
-                SplashActivity splashActivity = new SplashActivity();
-                splashActivity.customAdsTab(QurekaHelper.this);
+                new SplashActivity().customAdsTab(QurekaHelper.this);
             }
         });
 
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SplashActivity splashActivity = new SplashActivity();
                 // Uses the application context kept in onCreate, not this activity.
-                splashActivity.nextScreen(context);
+                new SplashActivity().nextScreen(context);
             }
         });
 
@@ -72,8 +70,7 @@ public class QurekaHelper extends AppCompatActivity {
     public void onBackPressed() {
         // Back opens MenuActivity in place of the default back behaviour, so this screen stays on
         // the back stack.
-        final Intent intent = new Intent(this, MenuActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MenuActivity.class));
     }
 
 

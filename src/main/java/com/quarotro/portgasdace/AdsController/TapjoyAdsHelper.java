@@ -81,8 +81,7 @@ public class TapjoyAdsHelper {
             @Override
             public void onContentDismiss(TJPlacement tjPlacement) {
                 // Closing the ad moves on to the next screen.
-                SplashActivity splashActivity = new SplashActivity();
-                splashActivity.nextScreen(context);
+                new SplashActivity().nextScreen(context);
             }
 
             @Override
@@ -108,8 +107,7 @@ public class TapjoyAdsHelper {
             Data.p.showContent();
         }
         else{
-            SplashActivity splashActivity = new SplashActivity();
-            splashActivity.nextScreen(activity);
+            new SplashActivity().nextScreen(activity);
         }
     }
 

@@ -89,8 +89,7 @@ public class UnityAdsHelper {
             UnityAds.show(activity, adUnit, new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                    SplashActivity splashActivity = new SplashActivity();
-                    splashActivity.nextScreen(activity);
+                    new SplashActivity().nextScreen(activity);
                 }
 
                 @Override
@@ -106,14 +105,12 @@ public class UnityAdsHelper {
                 @Override
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                     // The next screen follows any completion state, whether skipped or completed.
-                    SplashActivity splashActivity = new SplashActivity();
-                    splashActivity.nextScreen(activity);
+                    new SplashActivity().nextScreen(activity);
                 }
             });
         }
         else {
-            SplashActivity splashActivity = new SplashActivity();
-            splashActivity.nextScreen(activity);
+            new SplashActivity().nextScreen(activity);
         }
     }
 
