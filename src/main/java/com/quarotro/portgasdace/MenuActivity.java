@@ -72,16 +72,16 @@ public class MenuActivity extends AppCompatActivity {
             new SplashActivity().spinnerCheck(loadingScreen);
         }
 
-        RecyclerView coursesRV = findViewById(R.id.idCourseRV);
-        ArrayList<RecyclerData> courseDataArrayList = new ArrayList<>();
-        courseDataArrayList.add(new RecyclerData("", R.drawable.screen1));
-        courseDataArrayList.add(new RecyclerData("", R.drawable.screen2));
-        courseDataArrayList.add(new RecyclerData("", R.drawable.screen3));
+        RecyclerView screenGrid = findViewById(R.id.idCourseRV);
+        ArrayList<RecyclerData> screens = new ArrayList<>();
+        screens.add(new RecyclerData("", R.drawable.screen1));
+        screens.add(new RecyclerData("", R.drawable.screen2));
+        screens.add(new RecyclerData("", R.drawable.screen3));
 
-        RecyclerViewAdapter courseAdapter = new RecyclerViewAdapter(courseDataArrayList, context);
+        RecyclerViewAdapter screenAdapter = new RecyclerViewAdapter(screens, context);
         // Two columns, so the three items fill one full row and half of a second.
-        coursesRV.setLayoutManager(new GridLayoutManager(context, 2));
-        coursesRV.setAdapter(courseAdapter);
+        screenGrid.setLayoutManager(new GridLayoutManager(context, 2));
+        screenGrid.setAdapter(screenAdapter);
 
 
 

@@ -22,12 +22,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * Held by reference, not copied; later changes to the caller's list show up only after a
      * notify call.
      */
-    private ArrayList<RecyclerData> courseDataArrayList;
+    private ArrayList<RecyclerData> tiles;
     private Context mcontext;
 
     // Constructor for our array list and context.
-    public RecyclerViewAdapter(ArrayList<RecyclerData> courseDataArrayList, Context mcontext) {
-        this.courseDataArrayList = courseDataArrayList;
+    public RecyclerViewAdapter(ArrayList<RecyclerData> tiles, Context mcontext) {
+        this.tiles = tiles;
         this.mcontext = mcontext;
     }
 
@@ -48,9 +48,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         // Set the data to textview and imageview.
-        RecyclerData recyclerData = courseDataArrayList.get(position);
-        holder.courseTV.setText(recyclerData.getTitle());
-        holder.courseIV.setImageResource(recyclerData.getImgid());
+        RecyclerData recyclerData = tiles.get(position);
+        holder.titleView.setText(recyclerData.getTitle());
+        holder.imageView.setImageResource(recyclerData.getImgid());
 
         holder.itemView.setOnClickListener(v -> {
             // type is read at click time, not at bind time, so a later change to
@@ -68,20 +68,20 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.size();
+        return tiles.size();
     }
 
     // View Holder Class to handle Recycler View.
     public class RecyclerViewHolder extends RecyclerView.ViewHolder {
-        private TextView courseTV;
-        private ImageView courseIV;
+        private TextView titleView;
+        private ImageView imageView;
 
         public RecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
-            courseTV = itemView.findViewById(R.id.idTVCourse);
-            courseIV = itemView.findViewById(R.id.idIVcourseIV);
+            titleView = itemView.findViewById(R.id.idTVCourse);
+            imageView = itemView.findViewById(R.id.idIVcourseIV);
             // A TextView with marquee ellipsize only scrolls while selected.
-            courseTV.setSelected(true);
+            titleView.setSelected(true);
         }
     }
 }

@@ -156,20 +156,20 @@ public class SplashActivity extends AppCompatActivity {
 
     // retries fetching the ad config up to four times, three seconds apart
     private void initJson(final Context context, final Activity activity) {
-        Thread threadVPN = new Thread() {
-            int inc = 0;
+        Thread configThread = new Thread() {
+            int tries = 0;
 
             @Override
             public void run() {
                 while (!Data.isJsonLoaded) {
-                    inc = inc + 1;
+                    tries = tries + 1;
                     getIdsFromServers(context, activity);
                     SystemClock.sleep(3000);
-                    if (inc >= 4) break;
+                    if (tries >= 4) break;
                 }
             }
         };
-        threadVPN.start();
+        configThread.start();
     }
 
     private void initSdk(Context context, Activity activity) {
@@ -251,8 +251,8 @@ public class SplashActivity extends AppCompatActivity {
 
     // next screen will be shown if ads not loaded
     public void showInter(Activity activity, RelativeLayout relativeLayout, Context context) {
-        if (Data.simpleIsBanner != null && !Data.simpleIsBanner.isDestroyed()) {
-            IronSource.destroyBanner(Data.simpleIsBanner);
+        if (Data.ironSourceBanner != null && !Data.ironSourceBanner.isDestroyed()) {
+            IronSource.destroyBanner(Data.ironSourceBanner);
         }
         if (Data.replaceReward.equals("inter")) {
             showReward(activity, relativeLayout, context);
@@ -311,8 +311,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void showReward(Activity activity, RelativeLayout relativeLayout, Context context) {
-        if (Data.simpleIsBanner != null && !Data.simpleIsBanner.isDestroyed()) {
-            IronSource.destroyBanner(Data.simpleIsBanner);
+        if (Data.ironSourceBanner != null && !Data.ironSourceBanner.isDestroyed()) {
+            IronSource.destroyBanner(Data.ironSourceBanner);
         }
         if (Data.replaceReward.equals("reward")) {
             showInter(activity, relativeLayout, context);
@@ -341,15 +341,15 @@ public class SplashActivity extends AppCompatActivity {
     // Small Spinner
     public void spinnerCheck(RelativeLayout myLoadingScreen) {
         Thread spinnerThread = new Thread() {
-            int inc = 0;
+            int seconds = 0;
 
             @Override
             public void run() {
                 while (!Data.isBannerLoaded || !Data.isInterLoaded || !Data.isNativeLoaded || !Data.isRewardLoaded) {
-                    if (inc == 5) break;
-                    inc++;
+                    if (seconds == 5) break;
+                    seconds++;
                     SystemClock.sleep(1000);
-                    if (inc >= 6) return;
+                    if (seconds >= 6) return;
                 }
                 hideSpinner(myLoadingScreen);
             }

@@ -49,36 +49,36 @@ public class SuperActivity extends AppCompatActivity {
             new SplashActivity().spinnerCheck(loadingScreen);
         }
 
-        RecyclerView courseRV = findViewById(R.id.idCourseRV);
+        RecyclerView tileGrid = findViewById(R.id.idCourseRV);
 
         // here we have created new array list and added data to it.
-        ArrayList<RecyclerData> courseModelArrayList = new ArrayList<RecyclerData>();
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_1));
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_2));
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_3));
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_4));
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_5));
-        courseModelArrayList.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_6));
+        ArrayList<RecyclerData> tiles = new ArrayList<RecyclerData>();
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_1));
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_2));
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_3));
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_4));
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_5));
+        tiles.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_6));
         // we are initializing our adapter class and passing our arraylist to it.
-        RecyclerViewAdapter courseAdapter = new RecyclerViewAdapter(courseModelArrayList, this);
+        RecyclerViewAdapter tileAdapter = new RecyclerViewAdapter(tiles, this);
         // below line is for setting a layout manager for our recycler view.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        courseRV.setLayoutManager(layoutManager);
+        tileGrid.setLayoutManager(layoutManager);
         // in below two lines we are setting our adapter to our recycler view.
-        courseRV.setAdapter(courseAdapter);
+        tileGrid.setAdapter(tileAdapter);
 
-        RecyclerView courseRV2 = findViewById(R.id.idCourseRD);
-        ArrayList<RecyclerData> courseModelArrayList2 = new ArrayList<RecyclerData>();
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_7));
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_8));
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_9));
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_10));
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_11));
-        courseModelArrayList2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_12));
-        RecyclerViewAdapter courseAdapter2 = new RecyclerViewAdapter(courseModelArrayList2, this);
+        RecyclerView tileGrid2 = findViewById(R.id.idCourseRD);
+        ArrayList<RecyclerData> tiles2 = new ArrayList<RecyclerData>();
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_7));
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_8));
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_9));
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_10));
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_11));
+        tiles2.add(new RecyclerData(getString(R.string.qureka), R.drawable.ic_12));
+        RecyclerViewAdapter tileAdapter2 = new RecyclerViewAdapter(tiles2, this);
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
-        courseRV2.setLayoutManager(layoutManager2);
-        courseRV2.setAdapter(courseAdapter2);
+        tileGrid2.setLayoutManager(layoutManager2);
+        tileGrid2.setAdapter(tileAdapter2);
 
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override

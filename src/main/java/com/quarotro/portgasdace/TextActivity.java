@@ -54,14 +54,14 @@ public class TextActivity extends AppCompatActivity {
         // The text comes from a string resource named "desc_" plus MenuActivity.position, for
         // example "desc_3" for position 3. If no such resource exists, getIdentifier returns 0 and
         // getString throws.
-        String mStringName = "desc_" + MenuActivity.position;
-        int mSirIdRes = getResources().getIdentifier(mStringName, "string", getPackageName());
+        String stringName = "desc_" + MenuActivity.position;
+        int stringId = getResources().getIdentifier(stringName, "string", getPackageName());
         TextView tv = findViewById(R.id.text_content);
         // This movement method is replaced on the next line. Only LinkMovementMethod stays active,
         // and it both makes links clickable and scrolls the text.
         tv.setMovementMethod(new ScrollingMovementMethod());
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(HtmlCompat.fromHtml(getString(mSirIdRes), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        tv.setText(HtmlCompat.fromHtml(getString(stringId), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // Clears any pending target so an ad callback that calls nextScreen will not send the user
         // on from here.

@@ -26,7 +26,7 @@ public class Data {
     public static boolean unityInit = false;
     public static boolean ironsourceInit = false;
     public static boolean mopubInit = false;
-    public static TJPlacement p = null;
+    public static TJPlacement placement = null;
     public static String nativeAdvert = "";
     public static InterstitialAd mInterstitialAd = null;
     public static RewardedAd mRewardedAd = null;
@@ -45,7 +45,7 @@ public class Data {
     public static String nativeId = "";
     public static JSONObject advert = null;
     public static MaxRewardedAd maxRewardedAd;
-    public static IronSourceBannerLayout simpleIsBanner;
+    public static IronSourceBannerLayout ironSourceBanner;
     /**
      * These default to true, meaning "not waiting". The helpers set them on load success and on
      * failure.

@@ -30,12 +30,12 @@ public class IronsourceAdsHelper {
     }
 
     private void showBanner(Activity activity, RelativeLayout layout) {
-        Data.simpleIsBanner = IronSource.createBanner(activity, ISBannerSize.SMART);
+        Data.ironSourceBanner = IronSource.createBanner(activity, ISBannerSize.SMART);
         FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The banner is inserted at index 0, behind the layout's other children.
-        layout.addView(Data.simpleIsBanner, 0, fl);
+        layout.addView(Data.ironSourceBanner, 0, fl);
 
-        Data.simpleIsBanner.setBannerListener(new BannerListener() {
+        Data.ironSourceBanner.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {
                 Data.isBannerLoaded = true;
@@ -68,7 +68,7 @@ public class IronsourceAdsHelper {
             }
         });
 
-        IronSource.loadBanner(Data.simpleIsBanner);
+        IronSource.loadBanner(Data.ironSourceBanner);
     }
 
     public void loadInter(Activity activity, String key) {

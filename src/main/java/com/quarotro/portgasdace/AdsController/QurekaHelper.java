@@ -34,17 +34,17 @@ public class QurekaHelper extends AppCompatActivity {
         context = getApplicationContext();
 
         // Six frames at 1000 ms each give a 6 second cycle; setOneShot(false) makes it loop.
-        AnimationDrawable ad = new AnimationDrawable();
-        ad.addFrame(getResources().getDrawable(R.drawable.slider1), 1000);
-        ad.addFrame(getResources().getDrawable(R.drawable.slider2), 1000);
-        ad.addFrame(getResources().getDrawable(R.drawable.slider3), 1000);
-        ad.addFrame(getResources().getDrawable(R.drawable.slider4), 1000);
-        ad.addFrame(getResources().getDrawable(R.drawable.slider5), 1000);
-        ad.addFrame(getResources().getDrawable(R.drawable.slider6), 1000);
-        ad.setOneShot(false);
+        AnimationDrawable slideshow = new AnimationDrawable();
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider1), 1000);
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider2), 1000);
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider3), 1000);
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider4), 1000);
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider5), 1000);
+        slideshow.addFrame(getResources().getDrawable(R.drawable.slider6), 1000);
+        slideshow.setOneShot(false);
         ImageView imageView = findViewById(R.id.customAds);
-        imageView.setBackgroundDrawable(ad);
-        ad.start();
+        imageView.setBackgroundDrawable(slideshow);
+        slideshow.start();
 
         findViewById(R.id.customAds).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,8 @@ import com.tapjoy.Tapjoy;
 import java.util.Hashtable;
 
 /**
- * Wraps Tapjoy placements; the current placement is kept in Data.p and shared across callers.
+ * Wraps Tapjoy placements; the current placement is kept in Data.placement and shared across
+ * callers.
  */
 public class TapjoyAdsHelper {
 
@@ -32,8 +33,8 @@ public class TapjoyAdsHelper {
         }
         else{
             initAdUnit(adUnit, context);
-            // Data.p is replaced by the line before, so the request is for this adUnit.
-            Data.p.requestContent();
+            // Data.placement is replaced by the line before, so the request is for this adUnit.
+            Data.placement.requestContent();
         }
     }
 
@@ -43,7 +44,7 @@ public class TapjoyAdsHelper {
             return;
         }
 
-        Data.p = Tapjoy.getPlacement(adUnit, new TJPlacementListener() {
+        Data.placement = Tapjoy.getPlacement(adUnit, new TJPlacementListener() {
 
             @Override
             public void onRequestSuccess(TJPlacement tjPlacement) {
@@ -103,8 +104,8 @@ public class TapjoyAdsHelper {
 
     public void showAdUnit(Activity activity){
         // With no placement or no ready content, the app moves on at once and does not wait.
-        if(Data.p != null && Data.p.isContentReady()){
-            Data.p.showContent();
+        if(Data.placement != null && Data.placement.isContentReady()){
+            Data.placement.showContent();
         }
         else{
             new SplashActivity().nextScreen(activity);
@@ -129,7 +130,7 @@ public class TapjoyAdsHelper {
                 // Always true here, because of the empty check at the top of this method.
                 if(!adUnit.isEmpty()) {
                     initAdUnit(adUnit, context);
-                    Data.p.requestContent();
+                    Data.placement.requestContent();
                 }
             }
 
